@@ -1,0 +1,18 @@
+package io.getstream.chat.android.client.api2.model.dto
+
+import com.squareup.moshi.JsonClass
+import io.getstream.chat.android.client.api2.model.dto.utils.internal.ExactDate
+
+/**
+ * Moshi generates this class's JSON adapter at build time. Only channel may be null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ChannelVisibleEventDto(
+    val type: String,
+    val created_at: ExactDate,
+    val cid: String,
+    val channel_type: String,
+    val channel_id: String,
+    val user: DownstreamUserDto,
+    val channel: DownstreamChannelDto?,
+) : ChatEventDto()

@@ -1,0 +1,107 @@
+package io.getstream.chat.android.client.api2.model.dto
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import io.getstream.chat.android.client.api2.model.dto.utils.internal.ExactDate
+
+/**
+ * Reads and writes a ChannelUserUnbannedEventDto. All six keys are required and none may be null.
+ */
+internal class ChannelUserUnbannedEventDtoJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<ChannelUserUnbannedEventDto>() {
+  /**
+   * Indices follow this list, with "user" third, and the when branches in fromJson must stay in
+   * step with it.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("type", "created_at", "user", "cid",
+      "channel_type", "channel_id")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "type")
+
+  private val exactDateAdapter: JsonAdapter<ExactDate> = moshi.adapter(ExactDate::class.java,
+      emptySet(), "created_at")
+
+  private val downstreamUserDtoAdapter: JsonAdapter<DownstreamUserDto> =
+      moshi.adapter(DownstreamUserDto::class.java, emptySet(), "user")
+
+  /**
+   * Capacity 49 is the exact length: 21 for "GeneratedJsonAdapter(", 27 for the class name and 1
+   * for ')'.
+   */
+  public override fun toString(): String = buildString(49) {
+      append("GeneratedJsonAdapter(").append("ChannelUserUnbannedEventDto").append(')')
+  }
+
+  public override fun fromJson(reader: JsonReader): ChannelUserUnbannedEventDto {
+    var type: String? = null
+    var created_at: ExactDate? = null
+    var user: DownstreamUserDto? = null
+    var cid: String? = null
+    var channel_type: String? = null
+    var channel_id: String? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        -1 -> {
+          // Unknown keys and their values are skipped, so extra fields are ignored.
+          reader.skipName()
+          reader.skipValue()
+        }
+        0 -> type =
+            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+        1 -> created_at =
+            exactDateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("created_at",
+                "created_at", reader)
+        2 -> user =
+            downstreamUserDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user", "user",
+                reader)
+        3 -> cid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cid", "cid", reader)
+        4 -> channel_type =
+            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channel_type",
+                "channel_type", reader)
+        5 -> channel_id =
+            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channel_id",
+                "channel_id", reader)
+      }
+    }
+    reader.endObject()
+    // Missing keys are reported only here, after the whole object is consumed. Explicit nulls
+    // already failed inside the loop.
+    return ChannelUserUnbannedEventDto(
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        created_at = created_at ?: throw Util.missingProperty("created_at", "created_at", reader),
+        user = user ?: throw Util.missingProperty("user", "user", reader),
+        cid = cid ?: throw Util.missingProperty("cid", "cid", reader),
+        channel_type = channel_type ?: throw Util.missingProperty("channel_type", "channel_type",
+            reader),
+        channel_id = channel_id ?: throw Util.missingProperty("channel_id", "channel_id", reader)
+    )
+  }
+
+  public override fun toJson(writer: JsonWriter, value_: ChannelUserUnbannedEventDto?): Unit {
+    // Writing null needs a nullSafe() wrapper around this adapter.
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    // Keys are written in the same order as the options list, with "user" before "cid".
+    writer.beginObject()
+    writer.name("type")
+    stringAdapter.toJson(writer, value_.type)
+    writer.name("created_at")
+    exactDateAdapter.toJson(writer, value_.created_at)
+    writer.name("user")
+    downstreamUserDtoAdapter.toJson(writer, value_.user)
+    writer.name("cid")
+    stringAdapter.toJson(writer, value_.cid)
+    writer.name("channel_type")
+    stringAdapter.toJson(writer, value_.channel_type)
+    writer.name("channel_id")
+    stringAdapter.toJson(writer, value_.channel_id)
+    writer.endObject()
+  }
+}

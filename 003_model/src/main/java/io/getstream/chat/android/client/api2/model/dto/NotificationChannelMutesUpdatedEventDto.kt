@@ -1,0 +1,14 @@
+package io.getstream.chat.android.client.api2.model.dto
+
+import com.squareup.moshi.JsonClass
+import io.getstream.chat.android.client.api2.model.dto.utils.internal.ExactDate
+
+/**
+ * Moshi codegen builds the matching adapter, and all three properties are required.
+ */
+@JsonClass(generateAdapter = true)
+internal data class NotificationChannelMutesUpdatedEventDto(
+    override val type: String,
+    override val created_at: ExactDate,
+    val me: DownstreamUserDto,
+) : ChatEventDto()

@@ -1,0 +1,11 @@
+package io.getstream.chat.android.compose.ui.messages.list
+
+import io.getstream.chat.android.models.Message
+
+/**
+ * Single shared instance, so every caller gets the same object.
+ */
+internal object RegularMessageContent1 : (Message) -> Unit {
+    override fun invoke(it: Message) { /*No-op*/
+    }
+}

@@ -1,0 +1,11 @@
+package io.getstream.chat.android.compose.ui.messages.list
+
+import io.getstream.chat.android.ui.common.state.messages.list.GiphyAction
+
+/**
+ * Single shared instance, so every caller gets the same object.
+ */
+internal object RegularMessageContent2 : (GiphyAction) -> Unit {
+    override fun invoke(it: GiphyAction) { /*No-op*/
+    }
+}

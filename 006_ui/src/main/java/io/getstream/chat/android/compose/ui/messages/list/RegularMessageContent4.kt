@@ -1,0 +1,11 @@
+package io.getstream.chat.android.compose.ui.messages.list
+
+import io.getstream.chat.android.compose.state.mediagallerypreview.MediaGalleryPreviewResult
+
+/**
+ * Nullable parameter, so a missing result is accepted without failing.
+ */
+internal object RegularMessageContent4 : (MediaGalleryPreviewResult?) -> Unit {
+    override fun invoke(it: MediaGalleryPreviewResult?) { /*No-op*/
+    }
+}

@@ -1,0 +1,9 @@
+package io.getstream.chat.android.pushprovider.huawei;
+
+public final class BuildConfig {
+
+    public static final boolean DEBUG = false;
+    public static final String STREAM_CHAT_VERSION = "5.17.14";
+    public static final String LIBRARY_PACKAGE_NAME = "io.getstream.chat.android.pushprovider.huawei";
+    public static final String BUILD_TYPE = "release";
+}
