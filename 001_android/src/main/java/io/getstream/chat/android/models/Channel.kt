@@ -1,0 +1,6 @@
+package io.getstream.chat.android.models
+
+/**
+ * A chat channel.
+ */
+public class Channel

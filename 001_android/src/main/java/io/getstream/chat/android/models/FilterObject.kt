@@ -1,0 +1,6 @@
+package io.getstream.chat.android.models
+
+/**
+ * The filter of a channel query.
+ */
+public class FilterObject
