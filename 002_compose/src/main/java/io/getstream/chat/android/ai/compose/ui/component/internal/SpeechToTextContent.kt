@@ -26,13 +26,13 @@ import io.getstream.chat.android.ai.compose.ui.component.SpeechToTextButtonState
 import kotlinx.coroutines.launch
 
 /**
- * The speech-to-text button, shown while the composer is empty and idle. It stays while recording,
- * even once dictated text fills the field, so that recording can be stopped.
+ * The speech-to-text button, hidden while the agent is generating (unless a recording is still
+ * running, so that it can be stopped). Dictated text is added to what is already typed.
  */
 @Composable
 internal fun DefaultComposerInputTrailingContent(params: ComposerInputTrailingContentParams) {
     val state = params.speechToTextButtonState
-    if (!params.isGenerating && (params.messageText.isBlank() || state.isRecording)) {
+    if (!params.isGenerating || state.isRecording) {
         SpeechToTextButton(state = state, onPermissionDenied = params.onPermissionDenied)
     }
 }
