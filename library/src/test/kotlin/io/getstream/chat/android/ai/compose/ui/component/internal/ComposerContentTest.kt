@@ -3,18 +3,28 @@ package io.getstream.chat.android.ai.compose.ui.component.internal
 import android.Manifest
 import android.os.Bundle
 import android.speech.SpeechRecognizer
+import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivityResultRegistryOwner
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.core.app.ActivityOptionsCompat
 import io.getstream.chat.android.ai.compose.ui.component.ComposerInputContentParams
+import io.getstream.chat.android.ai.compose.ui.component.ComposerLeadingContentParams
 import io.getstream.chat.android.ai.compose.ui.component.MessageData
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,6 +40,7 @@ class ComposerContentTest {
     val rule = createAndroidComposeRule<ComponentActivity>()
 
     private var text by mutableStateOf("")
+    private var attachments by mutableStateOf(emptySet<Uri>())
     private var isGenerating by mutableStateOf(false)
     private var sent = 0
     private var stopped = 0
@@ -38,12 +49,12 @@ class ComposerContentTest {
         DefaultComposerInputContent(
             modifier = Modifier,
             params = ComposerInputContentParams(
-                messageData = MessageData(text),
+                messageData = MessageData(text, attachments),
                 onTextChange = { text = it },
                 isGenerating = isGenerating,
                 onSendClick = { sent++ },
                 onStopClick = { stopped++ },
-                onRemoveAttachment = {},
+                onRemoveAttachment = { attachments = attachments - it },
             ),
         )
     }
@@ -97,6 +108,53 @@ class ComposerContentTest {
         recognizer.triggerOnResults(transcript("world"))
         assertButtons(send = true, stop = false)
         assertEquals("Hello world", text)
+    }
+
+    @Test
+    fun `the attach button attaches, but not while generating`() {
+        var attachClicks = 0
+        rule.setContent { DefaultComposerLeadingContent(ComposerLeadingContentParams({ attachClicks++ }, isGenerating)) }
+        rule.onNodeWithContentDescription("Attach").assertIsEnabled().performClick()
+        assertEquals(1, attachClicks)
+
+        isGenerating = true
+        rule.onNodeWithContentDescription("Attach").assertIsNotEnabled()
+    }
+
+    @Test
+    fun `attachments show as chips that remove them`() {
+        attachments = setOf(Uri.parse("content://media/photo.jpg"), Uri.parse("content://media/notes.pdf"))
+        setComposer()
+        rule.onNodeWithText("notes.pdf").assertExists()
+        rule.onNodeWithText("photo.jpg").performClick()
+        assertEquals(setOf(Uri.parse("content://media/notes.pdf")), attachments)
+    }
+
+    @Test
+    fun `a refused microphone permission shows a snackbar`() {
+        // Android's result registry, answering every permission request with "denied".
+        val refusing = object : ActivityResultRegistryOwner {
+            override val activityResultRegistry = object : ActivityResultRegistry() {
+                override fun <I, O> onLaunch(
+                    requestCode: Int,
+                    contract: ActivityResultContract<I, O>,
+                    input: I,
+                    options: ActivityOptionsCompat?,
+                ) {
+                    dispatchResult(requestCode, false)
+                }
+            }
+        }
+        rule.setContent {
+            CompositionLocalProvider(LocalActivityResultRegistryOwner provides refusing) {
+                DefaultComposerInputContent(
+                    modifier = Modifier,
+                    params = ComposerInputContentParams(MessageData(), {}, false, {}, {}, {}),
+                )
+            }
+        }
+        rule.onNodeWithContentDescription("Speech to text").performClick()
+        rule.onNodeWithText("Microphone permission denied").assertExists()
     }
 
     private fun transcript(words: String) = Bundle().apply {
