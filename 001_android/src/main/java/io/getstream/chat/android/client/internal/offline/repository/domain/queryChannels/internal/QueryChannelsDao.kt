@@ -1,0 +1,19 @@
+package io.getstream.chat.android.client.internal.offline.repository.domain.queryChannels.internal
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+@Dao
+public interface QueryChannelsDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public suspend fun insert(queryChannelsEntity: QueryChannelsEntity)
+
+    @Query("SELECT * FROM stream_channel_query WHERE stream_channel_query.id=:id")
+    public suspend fun select(id: String): QueryChannelsEntity?
+
+    @Query("DELETE FROM stream_channel_query")
+    public suspend fun deleteAll()
+}
