@@ -6,14 +6,14 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
-public interface QueryChannelsDao {
+internal interface QueryChannelsDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    public suspend fun insert(queryChannelsEntity: QueryChannelsEntity)
+    suspend fun insert(queryChannelsEntity: QueryChannelsEntity)
 
     @Query("SELECT * FROM stream_channel_query WHERE stream_channel_query.id=:id")
-    public suspend fun select(id: String): QueryChannelsEntity?
+    suspend fun select(id: String): QueryChannelsEntity?
 
     @Query("DELETE FROM stream_channel_query")
-    public suspend fun deleteAll()
+    suspend fun deleteAll()
 }
