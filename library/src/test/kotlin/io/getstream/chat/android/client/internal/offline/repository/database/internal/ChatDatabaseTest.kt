@@ -1,6 +1,7 @@
 package io.getstream.chat.android.client.internal.offline.repository.database.internal
 
 import android.content.Context
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
@@ -97,11 +98,11 @@ class ChatDatabaseTest {
         ).toMap(),
     )
 
-    /** Closes the database, runs [statements] on its file outside Room, and builds it again. */
+    /** Opens the database if it is not yet, closes it, runs [statements] on its file outside Room, and builds it again. */
     private fun reopenAfter(vararg statements: String) {
+        raw.version
         db.close()
-        android.database.sqlite.SQLiteDatabase
-            .openDatabase(context.getDatabasePath(name).path, null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE)
+        SQLiteDatabase.openDatabase(context.getDatabasePath(name).path, null, SQLiteDatabase.OPEN_READWRITE)
             .use { file -> statements.forEach(file::execSQL) }
         db = build()
     }
@@ -110,6 +111,8 @@ class ChatDatabaseTest {
     fun `opens on a file with its schema created and validated, and opens again`() = runBlocking {
         db.pollDao().insertPolls(listOf(poll("p1")))
         assertTrue(context.getDatabasePath(name).isFile)
+        reopenAfter()
+        assertEquals("Lunch?", db.pollDao().getPoll("p1")?.name)
 
         // Without Room's identity row the next open compares every table with what the delegate expects.
         reopenAfter("DROP TABLE room_master_table")
@@ -118,7 +121,6 @@ class ChatDatabaseTest {
 
     @Test
     fun `a file whose tables differ from the schema fails validation`() {
-        raw.version
         reopenAfter("DROP TABLE room_master_table", "DROP INDEX index_stream_chat_user_name")
         val error = assertThrows(IllegalStateException::class.java) { runBlocking { db.pollDao().getPoll("p1") } }
         assertTrue(error.message, error.message!!.contains("stream_chat_user"))
