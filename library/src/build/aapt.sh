@@ -18,7 +18,7 @@ for dir in "$aars"/*/; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages+=("$pkg")
   [ -d "$dir/res" ] || continue
-  if [ ! -d "$fixed/$name" ] || [ "$dir/res" -nt "$fixed/$name" ]; then
+  if [ ! -d "$fixed/$name" ] || [ "$dir/res" -nt "$fixed/$name" ] || [ "$here/fixres.py" -nt "$fixed/$name" ]; then
     rm -rf "$fixed/$name"
     python3 "$here/fixres.py" "$dir/res" "$fixed/$name"
   fi

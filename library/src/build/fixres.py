@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Copies an AAR's res/ folder, rewritten for Debian's aapt (API 29, aapt v1):
-<id name=../> becomes an id item, format= goes from android: attrs of a styleable, android:lStar goes,
+<id name=../> becomes an id item, format= goes from android: attrs of a styleable, a layout's @id/ becomes @+id/
+(aapt v1 wants that for an id defined further down), android:lStar goes,
 <macro>s are expanded in place, a percent <dimen> becomes a fraction item, and folders for API 30 and up stay out."""
 import os
 import re
@@ -43,6 +44,9 @@ for folder in os.listdir(src):
         text = re.sub(r'<id ([^>]*?)\s*/>', r'<item type="id" \1/>', text)
         text = re.sub(r'<id ([^>]*?)>\s*</id>', r'<item type="id" \1/>', text)
         text = re.sub(r'(<attr name="android:[^"]+")\s+format="[^"]*"', r'\1', text)
+        text = re.sub(r'<attr format="[^"]*"\s+(name="android:[^"]+")', r'<attr \1', text)
+        if folder.startswith('layout'):
+            text = text.replace('"@id/', '"@+id/')
         text = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', text)
         text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', text)
         text = expand(text)
