@@ -129,7 +129,7 @@ internal class NotificationMarkReadEventJsonAdapter(
      * Marked volatile so that a constructor cached by one thread is seen by others without
      * locking.
      */
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<NotificationMarkReadEvent>? = null
 
     /**

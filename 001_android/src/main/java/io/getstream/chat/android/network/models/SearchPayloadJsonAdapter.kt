@@ -238,5 +238,5 @@ internal class SearchPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<SearchPayloa
         nullableMessageOptionsAdapter.toJson(this, value_.messageOptions)
 
         endObject()
-    }.getOrThrow()
+    }.getOrThrow().let { }
 }

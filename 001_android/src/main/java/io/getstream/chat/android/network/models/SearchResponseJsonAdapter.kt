@@ -151,5 +151,5 @@ internal class SearchResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SearchRespo
         nullableSearchWarningAdapter.toJson(this, value_.resultsWarning)
 
         endObject()
-    }.getOrThrow()
+    }.getOrThrow().let { }
 }

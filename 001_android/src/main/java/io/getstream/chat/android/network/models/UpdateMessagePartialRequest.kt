@@ -4,8 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * Omitted "unset" and "set" default to empty collections, not null; values in "set" cannot be
- * null.
+ * Omitted "unset" and "set" default to empty collections, not null.
  */
 @JsonClass(generateAdapter = true)
 data class UpdateMessagePartialRequest(
@@ -16,5 +15,5 @@ data class UpdateMessagePartialRequest(
 
     @Json(name = "unset") val unset: List<String>? = emptyList(),
 
-    @Json(name = "set") val set: Map<String, Any>? = emptyMap(),
+    @Json(name = "set") val set: Map<String, Any?>? = emptyMap(),
 )

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * @property userGroup The updated user group state from the server.
  */
 @JsonClass(generateAdapter = true)
-public data class UpdateUserGroupResponse(
+public data class UpdateUserGroupResponse internal constructor(
     @Json(name = "duration") internal val duration: String,
     @Json(name = "user_group") internal val userGroup: UserGroupResponse? = null,
 )

@@ -11,7 +11,7 @@ import io.getstream.chat.android.client.api2.model.dto.utils.internal.ExactDate
  * Reads and writes ChannelDeletedEventDto. Reading requires every field except user to be present
  * and non-null.
  */
-public class ChannelDeletedEventDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelDeletedEventDto>() {
+internal class ChannelDeletedEventDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelDeletedEventDto>() {
     /**
      * selectName returns a name's index in this list, so this order must match the branch numbers
      * in fromJson.

@@ -120,8 +120,8 @@ internal class ChannelHiddenEventDtoJsonAdapter(
           this.constructorRef ?: ChannelHiddenEventDto::class.java.getDeclaredConstructor(
           String::class.java, ExactDate::class.java, String::class.java, String::class.java,
           String::class.java, DownstreamUserDto::class.java, DownstreamChannelDto::class.java,
-          Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+          Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+              this.constructorRef = it }
       return localConstructor.newInstance(
           type ?: throw Util.missingProperty("type", "type", reader),
           created_at ?: throw Util.missingProperty("created_at", "created_at", reader),

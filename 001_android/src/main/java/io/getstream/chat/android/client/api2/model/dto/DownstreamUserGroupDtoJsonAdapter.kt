@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Date
 
-class DownstreamUserGroupDtoJsonAdapter(
+internal class DownstreamUserGroupDtoJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<DownstreamUserGroupDto>() {
   /**

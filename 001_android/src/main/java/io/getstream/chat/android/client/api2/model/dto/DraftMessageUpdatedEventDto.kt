@@ -8,7 +8,7 @@ import io.getstream.chat.android.client.api2.model.dto.utils.internal.ExactDate
  */
 @JsonClass(generateAdapter = true)
 internal data class DraftMessageUpdatedEventDto(
-    override val type: String,
-    override val created_at: ExactDate,
+    val type: String,
+    val created_at: ExactDate,
     val draft: DownstreamDraftDto,
 ) : ChatEventDto()

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 import io.getstream.chat.android.client.api2.model.dto.utils.internal.ExactDate
 import java.lang.reflect.Constructor
 
-class NotificationMarkReadEventDtoJsonAdapter(
+internal class NotificationMarkReadEventDtoJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<NotificationMarkReadEventDto>() {
     /**

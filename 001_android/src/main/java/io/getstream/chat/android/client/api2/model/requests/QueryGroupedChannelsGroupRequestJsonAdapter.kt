@@ -17,9 +17,9 @@ internal class QueryGroupedChannelsGroupRequestJsonAdapter(
      */
     private val options = JsonReader.Options.of("limit", "next", "prev", "filter_conditions")
 
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "limit")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "limit")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "next")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "next")
 
     private val nullableMapOfNullableAnyNullableAnyAdapter =
         moshi.adapter<Map<*, *>?>(Types.newParameterizedType(Map::class.java, Types.subtypeOf(Any::class.java), Types.subtypeOf(Any::class.java)), emptySet(), "filter_conditions")

@@ -16,7 +16,7 @@ internal class QueryGroupedChannelsRequestJsonAdapter(
      */
     private val options = JsonReader.Options.of("limit", "groups", "watch", "presence", "sort")
 
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "limit")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "limit")
 
     private val nullableMapOfStringQueryGroupedChannelsGroupRequestAdapter =
         moshi.adapter<Map<String, QueryGroupedChannelsGroupRequest>?>(
@@ -29,7 +29,7 @@ internal class QueryGroupedChannelsRequestJsonAdapter(
             "groups"
         )
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "watch")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "watch")
 
     private val nullableListOfMapOfStringAnyAdapter =
         moshi.adapter<List<Map<String, @JvmSuppressWildcards Any>>?>(Types.newParameterizedType(List::class.java, Types.newParameterizedType(Map::class.java, String::class.java, Any::class.javaObjectType)), emptySet(), "sort")

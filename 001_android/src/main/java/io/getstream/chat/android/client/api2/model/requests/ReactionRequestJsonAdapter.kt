@@ -11,7 +11,7 @@ import io.getstream.chat.android.client.api2.model.dto.UpstreamReactionDto
  * Generated Moshi adapter for ReactionRequest. All three fields are required: an explicit JSON
  * null and an absent key are both rejected.
  */
-public class ReactionRequestJsonAdapter(
+internal class ReactionRequestJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<ReactionRequest>() {
   /**

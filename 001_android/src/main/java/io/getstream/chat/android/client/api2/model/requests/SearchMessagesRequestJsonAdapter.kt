@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-public class SearchMessagesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SearchMessagesRequest>() {
+internal class SearchMessagesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SearchMessagesRequest>() {
     /**
      * Indices follow this order and are the branch numbers in fromJson, so a reorder or insertion
      * must renumber those branches.

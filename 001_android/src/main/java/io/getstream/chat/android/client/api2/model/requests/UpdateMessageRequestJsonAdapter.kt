@@ -83,8 +83,8 @@ internal class UpdateMessageRequestJsonAdapter(
                 this.constructorRef ?:
                     UpdateMessageRequest::class.java.getDeclaredConstructor(UpstreamMessageDto::class.java,
                     Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
-                     Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.constructorRef = it }
+                     Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    this.constructorRef = it }
             // The trailing mask and null marker let the synthetic constructor fill each parameter
             // whose bit is set with its declared default.
             return localConstructor.newInstance(

@@ -20,7 +20,7 @@ import io.getstream.chat.android.client.api2.model.dto.utils.internal.ExactDate
  */
 @JsonClass(generateAdapter = true)
 internal data class GlobalUserBannedEventDto(
-    override val type: String,
+    val type: String,
     val user: DownstreamUserDto,
     val created_at: ExactDate,
 ) : ChatEventDto()

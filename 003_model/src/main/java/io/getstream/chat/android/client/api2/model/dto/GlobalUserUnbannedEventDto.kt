@@ -6,7 +6,7 @@ import io.getstream.chat.android.client.api2.model.dto.utils.internal.ExactDate
 /**
  * ```
  * data class GlobalUserUnbannedEventDto(
- * override val type: String,
+ * val type: String,
  * val created_at: ExactDate,
  * val user: DownstreamUserDto
  * ): ChatEventDto
@@ -20,7 +20,7 @@ import io.getstream.chat.android.client.api2.model.dto.utils.internal.ExactDate
  */
 @JsonClass(generateAdapter = true)
 internal data class GlobalUserUnbannedEventDto(
-    override val type: String,
+    val type: String,
     val created_at: ExactDate,
     val user: DownstreamUserDto,
 ) : ChatEventDto()

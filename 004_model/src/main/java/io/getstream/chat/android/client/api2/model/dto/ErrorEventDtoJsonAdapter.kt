@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import io.getstream.chat.android.client.errors.ChatError
 import java.util.Date
 
-public class ErrorEventDtoJsonAdapter(
+internal class ErrorEventDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ErrorEventDto>() {
     /**

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.util.Date
 
-class NotificationAddedToChannelEventDtoJsonAdapter(
+internal class NotificationAddedToChannelEventDtoJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<NotificationAddedToChannelEventDto>() {
   /**

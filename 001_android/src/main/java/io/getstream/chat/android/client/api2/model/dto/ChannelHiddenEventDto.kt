@@ -1,0 +1,16 @@
+package io.getstream.chat.android.client.api2.model.dto
+
+import com.squareup.moshi.JsonClass
+import io.getstream.chat.android.client.api2.model.dto.utils.internal.ExactDate
+
+@JsonClass(generateAdapter = true)
+internal data class ChannelHiddenEventDto(
+    val type: String,
+    val created_at: ExactDate,
+    val cid: String,
+    val channel_type: String,
+    val channel_id: String,
+    val user: DownstreamUserDto,
+    val channel: DownstreamChannelDto,
+    val clear_history: Boolean = false,
+) : ChatEventDto()

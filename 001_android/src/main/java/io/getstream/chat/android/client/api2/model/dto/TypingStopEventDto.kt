@@ -1,0 +1,15 @@
+package io.getstream.chat.android.client.api2.model.dto
+
+import com.squareup.moshi.JsonClass
+import io.getstream.chat.android.client.api2.model.dto.utils.internal.ExactDate
+
+@JsonClass(generateAdapter = true)
+internal data class TypingStopEventDto(
+    val type: String,
+    val created_at: ExactDate,
+    val user: DownstreamUserDto,
+    val cid: String,
+    val channel_type: String,
+    val channel_id: String,
+    val parent_id: String?,
+) : ChatEventDto()

@@ -1,0 +1,9 @@
+package io.getstream.chat.android.client.api2.model.requests
+
+import com.squareup.moshi.JsonClass
+import io.getstream.chat.android.client.api2.model.dto.UpstreamMessageDto
+
+@JsonClass(generateAdapter = true)
+internal data class TruncateChannelRequest(
+    val message: UpstreamMessageDto?,
+)

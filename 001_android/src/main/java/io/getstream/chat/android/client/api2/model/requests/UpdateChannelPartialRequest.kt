@@ -1,0 +1,9 @@
+package io.getstream.chat.android.client.api2.model.requests
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+public data class UpdateChannelPartialRequest(
+    public val set: Map<String, Any>,
+    public val unset: List<String>,
+)

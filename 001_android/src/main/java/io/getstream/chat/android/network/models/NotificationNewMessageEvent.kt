@@ -1,0 +1,55 @@
+package io.getstream.chat.android.network.models
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import io.getstream.chat.android.network.infrastructure.ExactDate
+import java.util.Date
+
+@JsonClass(generateAdapter = true)
+public data class NotificationNewMessageEvent internal constructor(
+    @Json(name = "created_at")
+    internal val createdAt: io.getstream.chat.android.network.infrastructure.ExactDate,
+    @Json(name = "message_id")
+    internal val messageId: String,
+    @Json(name = "watcher_count")
+    internal val watcherCount: Int,
+    @Json(name = "channel")
+    internal val channel: io.getstream.chat.android.network.models.ChannelResponse,
+    @Json(name = "custom")
+    internal val custom: Map<String, Any?> = emptyMap(),
+    @Json(name = "message")
+    internal val message: io.getstream.chat.android.network.models.MessageResponse,
+    @Json(name = "type")
+    internal val type: String = "notification.message_new",
+    @Json(name = "channel_id")
+    internal val channelId: String? = null,
+    @Json(name = "channel_member_count")
+    internal val channelMemberCount: Int? = null,
+    @Json(name = "channel_message_count")
+    internal val channelMessageCount: Int? = null,
+    @Json(name = "channel_type")
+    internal val channelType: String? = null,
+    @Json(name = "cid")
+    internal val cid: String? = null,
+    @Json(name = "parent_author")
+    internal val parentAuthor: String? = null,
+    @Json(name = "received_at")
+    internal val receivedAt: java.util.Date? = null,
+    @Json(name = "team")
+    internal val team: String? = null,
+    @Json(name = "total_unread_count")
+    internal val totalUnreadCount: Int? = null,
+    @Json(name = "unread_channels")
+    internal val unreadChannels: Int? = null,
+    @Json(name = "unread_count")
+    internal val unreadCount: Int? = null,
+    @Json(name = "thread_participants")
+    internal val threadParticipants: List<io.getstream.chat.android.network.models.UserResponseCommonFields>? = null,
+    @Json(name = "channel_custom")
+    internal val channelCustom: Map<String, Any?>? = null,
+    @Json(name = "grouped_unread_channels")
+    internal val groupedUnreadChannels: Map<String, Int>? = null,
+) : WSClientEvent, WSEvent {
+    override fun getWSClientEventType(): String = type
+    override fun getWSEventType(): String = type
+}
