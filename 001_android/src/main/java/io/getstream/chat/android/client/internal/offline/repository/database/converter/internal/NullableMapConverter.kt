@@ -1,20 +1,6 @@
 package io.getstream.chat.android.client.internal.offline.repository.database.converter.internal
 
-import androidx.room.TypeConverter
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.Types
-
 /**
- * Stores a map that may be absent as a JSON object, or NULL.
+ * Stores a map that may be absent as a JSON object, or NULL: the same conversion as extra data.
  */
-internal class NullableMapConverter {
-    private val adapter: JsonAdapter<Map<String, Any>> = converterMoshi.adapter(
-        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
-    )
-
-    @TypeConverter
-    fun stringToMap(data: String?): Map<String, Any>? = data?.let(adapter::fromJson)
-
-    @TypeConverter
-    fun mapToString(someObjects: Map<String, Any>?): String? = someObjects?.let(adapter::toJson)
-}
+internal typealias NullableMapConverter = ExtraDataConverter
