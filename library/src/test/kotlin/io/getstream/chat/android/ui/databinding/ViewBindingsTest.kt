@@ -49,6 +49,12 @@ class ViewBindingsTest {
             }
             checkViews(binding, binding.root)
         }
+        // The add-channel header inflates its own layout into itself.
+        val header = StreamAddChannelViewBinding.inflate(inflater).headerView
+        assertEquals(1, header.childCount)
+        with(StreamAddChannelHeaderViewBinding.bind(header.getChildAt(0))) {
+            assertTrue(inputEditText.isWithin(header) && membersRecyclerView.isWithin(header))
+        }
     }
 
     private fun checkViews(binding: ViewBinding, top: View) {

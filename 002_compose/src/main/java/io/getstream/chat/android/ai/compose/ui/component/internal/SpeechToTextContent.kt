@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
 import io.getstream.chat.android.ai.compose.R
 import io.getstream.chat.android.ai.compose.ui.component.ComposerInputTrailingContentParams
-import io.getstream.chat.android.ai.compose.ui.component.LocalChatAiComponentFactory
+import io.getstream.chat.android.ai.compose.ui.component.`ComposableSingletons$SpeechToTextButtonKt`
 import io.getstream.chat.android.ai.compose.ui.component.SpeechToTextButtonIdleContentParams
 import io.getstream.chat.android.ai.compose.ui.component.SpeechToTextButtonRecordingContentParams
 import io.getstream.chat.android.ai.compose.ui.component.SpeechToTextButtonState
@@ -58,22 +58,16 @@ private fun SpeechToTextButton(
             else -> permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
         }
     }
-    val factory = LocalChatAiComponentFactory.current
     if (state.isRecording) {
-        factory.SpeechToTextButtonRecordingContent(SpeechToTextButtonRecordingContentParams(onClick, state.rmsdB))
+        `ComposableSingletons$SpeechToTextButtonKt`.`lambda$_1675533811`(onClick, state.rmsdB)
     } else {
-        factory.SpeechToTextButtonIdleContent(SpeechToTextButtonIdleContentParams(onClick))
+        `ComposableSingletons$SpeechToTextButtonKt`.`lambda$827395100`(onClick)
     }
 }
 
 @Composable
 internal fun DefaultSpeechToTextButtonIdleContent(params: SpeechToTextButtonIdleContentParams) {
-    IconButton(onClick = params.onClick) {
-        Icon(
-            painter = painterResource(R.drawable.stream_ai_compose_ic_mic),
-            contentDescription = stringResource(R.string.stream_ai_compose_speech_to_text_idle_button),
-        )
-    }
+    IconButton(onClick = params.onClick, content = `ComposableSingletons$SpeechToTextButtonKt`.`lambda$1853985328`)
 }
 
 /** A filled mic that grows with the input level, so the user sees that they are heard. */

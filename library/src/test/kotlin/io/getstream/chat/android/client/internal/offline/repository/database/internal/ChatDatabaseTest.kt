@@ -153,11 +153,13 @@ class ChatDatabaseTest {
             "team", mapOf("team" to "red", "members" to listOf("u1")), null, "home",
         )
         dao.insert(query)
-        dao.insert(query.copy(id = "messaging:def"))
+        dao.insert(query.copy(id = "messaging:def", querySort = null))
 
         val read = dao.select("messaging:abc")!!
         assertNotNull(read.querySort)
         assertEquals(query.copy(filter = read.filter, querySort = read.querySort), read)
+        val unsorted = dao.select("messaging:def")!!
+        assertEquals(query.copy(id = "messaging:def", filter = unsorted.filter, querySort = null), unsorted)
 
         dao.deleteAll()
         assertNull(dao.select("messaging:abc"))
