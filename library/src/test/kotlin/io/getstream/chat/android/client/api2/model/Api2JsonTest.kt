@@ -6,6 +6,7 @@ import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import io.getstream.chat.android.client.api2.model.dto.ChannelUserBannedEventDto
 import io.getstream.chat.android.client.api2.model.dto.ChatEventDto
+import io.getstream.chat.android.client.api2.model.dto.ErrorEventDto
 import io.getstream.chat.android.client.api2.model.dto.MessageReadEventDto
 import io.getstream.chat.android.client.api2.model.dto.NotificationMessageNewEventDto
 import io.getstream.chat.android.client.api2.model.requests.SendMessageRequest
@@ -42,6 +43,8 @@ class Api2JsonTest {
         assertEquals("hi" to "u1", event.message.text to event.message.user.id)
         assertEquals(0 to null, event.total_unread_count to event.grouped_unread_channels)
         assertEquals("2024-05-01T10:00:00.5Z", event.created_at.rawDate)
+        val error = read<ErrorEventDto>("""{"type":"connection.error","created_at":"2024-05-01T10:00:00Z","error":{"code":4}}""")
+        assertEquals(Date(1714557600000) to 4.0, error.createdAt to error.error["code"])
     }
 
     @Test

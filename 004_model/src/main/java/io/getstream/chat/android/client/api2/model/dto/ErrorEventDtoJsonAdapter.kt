@@ -13,10 +13,10 @@ internal class ErrorEventDtoJsonAdapter(
 ) : JsonAdapter<ErrorEventDto>() {
     /**
      * The position of each name here is the index matched in fromJson, so keep this order in sync
-     * with the branches. The key is "createdAt", so a "created_at" key is skipped and then fails
-     * as missing.
+     * with the branches. The key is "createdAt", and a "created_at" key is read as the same
+     * property.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("type", "createdAt", "error")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "createdAt", "error", "created_at")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "type")
     private val dateAdapter: JsonAdapter<Date> = moshi.adapter(Date::class.java, emptySet(), "createdAt")
     private val chatErrorAdapter: JsonAdapter<ChatError> = moshi.adapter(ChatError::class.java, emptySet(), "error")
@@ -40,7 +40,7 @@ internal class ErrorEventDtoJsonAdapter(
                 // An explicit JSON null fails here with unexpectedNull, while an absent key fails
                 // only after endObject with missingProperty.
                 0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
-                1 -> createdAt = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdAt",
+                1, 3 -> createdAt = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdAt",
                     "createdAt",
                     reader)
                 2 -> error = chatErrorAdapter.fromJson(reader)
