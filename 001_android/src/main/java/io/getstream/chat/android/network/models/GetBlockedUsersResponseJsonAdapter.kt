@@ -27,8 +27,8 @@ internal class GetBlockedUsersResponseJsonAdapter(
     private var constructorRef: Constructor<GetBlockedUsersResponse>? = null
 
     override fun fromJson(reader: JsonReader): GetBlockedUsersResponse {
-        var result0: String? = null
-        var result1: List<BlockedUserResponse>? = null
+        var duration: String? = null
+        var blocks: List<BlockedUserResponse>? = null
         // Bit 1 set means "blocks" was absent. Starting at -1 marks every parameter as defaulted.
         var mask0 = -1
         reader.beginObject()
@@ -43,11 +43,11 @@ internal class GetBlockedUsersResponseJsonAdapter(
                 0 -> {
                     // An explicit JSON null throws here, unlike an absent key, which is checked
                     // after the loop.
-                    result0 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("duration",
+                    duration = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("duration",
                         "duration", reader)
                 }
                 1 -> {
-                    result1 = listOfBlockedUserResponseAdapter.fromJson(reader) ?:
+                    blocks = listOfBlockedUserResponseAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("blocks", "blocks", reader)
                     // Clears bit 1: -1 and 0xfffffffd gives -3, recording that "blocks" was
                     // present.
@@ -56,12 +56,12 @@ internal class GetBlockedUsersResponseJsonAdapter(
             }
         }
         reader.endObject()
-        // Only when "blocks" was present can the plain constructor run, so result1 is non-null for
+        // Only when "blocks" was present can the plain constructor run, so blocks is non-null for
         // the cast.
         if (mask0 == 0xfffffffd.toInt()) {
             return GetBlockedUsersResponse(
-                duration = result0 ?: throw Util.missingProperty("duration", "duration", reader),
-                blocks = result1 as List<BlockedUserResponse>
+                duration = duration ?: throw Util.missingProperty("duration", "duration", reader),
+                blocks = blocks as List<BlockedUserResponse>
             )
         } else {
             // This is the reflective default-argument constructor, looked up once and cached. A
@@ -72,8 +72,8 @@ internal class GetBlockedUsersResponseJsonAdapter(
                 .also { this.constructorRef = it }
             // The mask tells that constructor which parameters take their Kotlin defaults. The
             // trailing null fills the marker slot.
-            return localConstructor.newInstance(result0 ?: throw Util.missingProperty("duration",
-                "duration", reader), result1, mask0, null)
+            return localConstructor.newInstance(duration ?: throw Util.missingProperty("duration",
+                "duration", reader), blocks, mask0, null)
         }
     }
 

@@ -21,8 +21,8 @@ internal class GetMessageResponseJsonAdapter(
         moshi.adapter(MessageWithChannelResponse::class.java, emptySet(), "message")
 
     override fun fromJson(reader: JsonReader): GetMessageResponse {
-        var result0: String? = null
-        var result1: MessageWithChannelResponse? = null
+        var duration: String? = null
+        var message: MessageWithChannelResponse? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -35,11 +35,11 @@ internal class GetMessageResponseJsonAdapter(
                 0 -> {
                     // An explicit JSON null throws here, unlike an absent key, which fails after
                     // the loop.
-                    result0 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("duration",
+                    duration = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("duration",
                         "duration", reader)
                 }
                 1 -> {
-                    result1 = messageWithChannelResponseAdapter.fromJson(reader) ?:
+                    message = messageWithChannelResponseAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("message", "message", reader)
                 }
             }
@@ -48,8 +48,8 @@ internal class GetMessageResponseJsonAdapter(
         // With no defaults, the plain constructor always applies, and a missing key throws
         // missingProperty.
         return GetMessageResponse(
-            duration = result0 ?: throw Util.missingProperty("duration", "duration", reader),
-            message = result1 ?: throw Util.missingProperty("message", "message", reader)
+            duration = duration ?: throw Util.missingProperty("duration", "duration", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader)
         )
     }
 

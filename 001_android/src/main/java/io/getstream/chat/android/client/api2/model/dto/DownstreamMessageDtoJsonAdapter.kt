@@ -136,7 +136,7 @@ internal class DownstreamMessageDtoJsonAdapter(moshi: Moshi) :
       JsonAdapter<ChannelMemberPartialResponse?> =
       moshi.adapter(ChannelMemberPartialResponse::class.java, emptySet(), "member")
 
-  private val nullableMapOfStringNullableChannelMemberPartialResponseAdapter:
+  private val nullableMapOfStringChannelMemberPartialResponseAdapter:
       JsonAdapter<Map<String, ChannelMemberPartialResponse>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       ChannelMemberPartialResponse::class.java), emptySet(), "mentioned_channel_members")
@@ -396,7 +396,7 @@ internal class DownstreamMessageDtoJsonAdapter(moshi: Moshi) :
         }
         43 -> {
           mentioned_channel_members =
-              nullableMapOfStringNullableChannelMemberPartialResponseAdapter.fromJson(reader)
+              nullableMapOfStringChannelMemberPartialResponseAdapter.fromJson(reader)
           mask1 = mask1 and 0xFFFFF7FF.toInt()
         }
         44 -> {
@@ -618,7 +618,7 @@ internal class DownstreamMessageDtoJsonAdapter(moshi: Moshi) :
     writer.name("member")
     nullableChannelMemberPartialResponseAdapter.toJson(writer, value_.member)
     writer.name("mentioned_channel_members")
-    nullableMapOfStringNullableChannelMemberPartialResponseAdapter.toJson(writer, value_.mentioned_channel_members)
+    nullableMapOfStringChannelMemberPartialResponseAdapter.toJson(writer, value_.mentioned_channel_members)
     writer.name("deleted_for_me")
     nullableBooleanAdapter.toJson(writer, value_.deleted_for_me)
     writer.name("extraData")

@@ -89,12 +89,12 @@ internal class MarkAllReadEventDtoJsonAdapter(
 
     public override fun fromJson(reader: JsonReader): MarkAllReadEventDto {
         var result: MarkAllReadEventDto? = null
-        var i_type: String? = null
-        var i_created_at: ExactDate? = null
-        var i_user: DownstreamUserDto? = null
-        var i_total_unread_count = 0
-        var i_unread_channels = 0
-        var i_grouped_unread_channels: Map<String, Int>? = null
+        var type: String? = null
+        var created_at: ExactDate? = null
+        var user: DownstreamUserDto? = null
+        var total_unread_count = 0
+        var unread_channels = 0
+        var grouped_unread_channels: Map<String, Int>? = null
 
         // Bit n set means constructor parameter n takes its default. Bits 3, 4 and 5 start set and
         // are cleared as those keys are read.
@@ -114,7 +114,7 @@ internal class MarkAllReadEventDtoJsonAdapter(
                 0 -> {
                     // An explicit JSON null for a required field fails here. An absent field fails
                     // only after endObject.
-                    i_type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "type",
                         "type",
                         reader,
@@ -122,7 +122,7 @@ internal class MarkAllReadEventDtoJsonAdapter(
                 }
 
                 1 -> {
-                    i_created_at =
+                    created_at =
                         exactDateAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "created_at",
                             "created_at",
@@ -131,7 +131,7 @@ internal class MarkAllReadEventDtoJsonAdapter(
                 }
 
                 2 -> {
-                    i_user = downstreamUserDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                    user = downstreamUserDtoAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "user",
                         "user",
                         reader,
@@ -139,7 +139,7 @@ internal class MarkAllReadEventDtoJsonAdapter(
                 }
 
                 3 -> {
-                    i_total_unread_count =
+                    total_unread_count =
                         intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "total_unread_count",
                             "total_unread_count",
@@ -152,7 +152,7 @@ internal class MarkAllReadEventDtoJsonAdapter(
                 }
 
                 4 -> {
-                    i_unread_channels =
+                    unread_channels =
                         intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "unread_channels",
                             "unread_channels",
@@ -164,7 +164,7 @@ internal class MarkAllReadEventDtoJsonAdapter(
 
                 5 -> {
                     // An explicit null is accepted and still counts as given.
-                    i_grouped_unread_channels = nullableMapOfStringIntAdapter.fromJson(reader)
+                    grouped_unread_channels = nullableMapOfStringIntAdapter.fromJson(reader)
 
                     mask0 = mask0 and (0x00000020).inv()
                 }
@@ -177,16 +177,16 @@ internal class MarkAllReadEventDtoJsonAdapter(
         // present, so the primary constructor is called without reflection.
         if (mask0 == -57) {
             result = MarkAllReadEventDto(
-                type = i_type ?: throw Util.missingProperty("type", "type", reader),
-                created_at = i_created_at ?: throw Util.missingProperty(
+                type = type ?: throw Util.missingProperty("type", "type", reader),
+                created_at = created_at ?: throw Util.missingProperty(
                     "created_at",
                     "created_at",
                     reader,
                 ),
-                user = i_user ?: throw Util.missingProperty("user", "user", reader),
-                total_unread_count = i_total_unread_count,
-                unread_channels = i_unread_channels,
-                grouped_unread_channels = i_grouped_unread_channels,
+                user = user ?: throw Util.missingProperty("user", "user", reader),
+                total_unread_count = total_unread_count,
+                unread_channels = unread_channels,
+                grouped_unread_channels = grouped_unread_channels,
             )
         } else {
             // Some defaulted field was absent. The constructor Kotlin synthesizes for default
@@ -213,12 +213,12 @@ internal class MarkAllReadEventDtoJsonAdapter(
             // The trailing null fills the marker parameter. Missing required fields throw before
             // newInstance runs.
             result = localConstructor.newInstance(
-                i_type ?: throw Util.missingProperty("type", "type", reader),
-                i_created_at ?: throw Util.missingProperty("created_at", "created_at", reader),
-                i_user ?: throw Util.missingProperty("user", "user", reader),
-                i_total_unread_count,
-                i_unread_channels,
-                i_grouped_unread_channels,
+                type ?: throw Util.missingProperty("type", "type", reader),
+                created_at ?: throw Util.missingProperty("created_at", "created_at", reader),
+                user ?: throw Util.missingProperty("user", "user", reader),
+                total_unread_count,
+                unread_channels,
+                grouped_unread_channels,
                 mask0,
                 null,
             )

@@ -58,12 +58,12 @@ internal class ReactionNewEventDtoJsonAdapter(
     override fun fromJson(reader: JsonReader): ReactionNewEventDto {
         var type: String? = null
         var createdAt: ExactDate? = null
-        var downstreamUserDto: DownstreamUserDto? = null
+        var user: DownstreamUserDto? = null
         var cid: String? = null
         var channelType: String? = null
         var channelId: String? = null
         var message: DownstreamMessageDto? = null
-        var downstreamReactionDto: DownstreamReactionDto? = null
+        var reaction: DownstreamReactionDto? = null
 
         reader.beginObject()
         // If a key appears twice, the later value replaces the earlier one.
@@ -78,7 +78,7 @@ internal class ReactionNewEventDtoJsonAdapter(
                 0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 1 -> createdAt = exactDateAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("created_at", "created_at", reader)
-                2 -> downstreamUserDto = downstreamUserDtoAdapter.fromJson(reader)
+                2 -> user = downstreamUserDtoAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("user", "user", reader)
                 3 -> cid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cid", "cid", reader)
                 4 -> channelType = stringAdapter.fromJson(reader)
@@ -87,7 +87,7 @@ internal class ReactionNewEventDtoJsonAdapter(
                     ?: throw Util.unexpectedNull("channel_id", "channel_id", reader)
                 6 -> message = downstreamMessageDtoAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("message", "message", reader)
-                7 -> downstreamReactionDto = downstreamReactionDtoAdapter.fromJson(reader)
+                7 -> reaction = downstreamReactionDtoAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("reaction", "reaction", reader)
             }
         }
@@ -97,7 +97,7 @@ internal class ReactionNewEventDtoJsonAdapter(
         return ReactionNewEventDto(
             type = type ?: throw Util.missingProperty("type", "type", reader),
             created_at = createdAt ?: throw Util.missingProperty("created_at", "created_at", reader),
-            user = downstreamUserDto ?: throw Util.missingProperty(
+            user = user ?: throw Util.missingProperty(
                 "user",
                 "user",
                 reader
@@ -110,7 +110,7 @@ internal class ReactionNewEventDtoJsonAdapter(
             ),
             channel_id = channelId ?: throw Util.missingProperty("channel_id", "channel_id", reader),
             message = message ?: throw Util.missingProperty("message", "message", reader),
-            reaction = downstreamReactionDto ?: throw Util.missingProperty(
+            reaction = reaction ?: throw Util.missingProperty(
                 "reaction",
                 "reaction",
                 reader

@@ -73,9 +73,9 @@ internal class ErrorEventDtoJsonAdapter(
 
     override fun toString(): String {
         // The capacity is 35: 21 for "GeneratedJsonAdapter(", 13 for the name and 1 for ')'.
-        return StringBuilder(35).let { maxLength ->
-            maxLength.append("GeneratedJsonAdapter(").append("ErrorEventDto").append(')')
-            maxLength.toString()
+        return StringBuilder(35).let { builder ->
+            builder.append("GeneratedJsonAdapter(").append("ErrorEventDto").append(')')
+            builder.toString()
         }
     }
 }

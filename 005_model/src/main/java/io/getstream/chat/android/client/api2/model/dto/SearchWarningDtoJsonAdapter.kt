@@ -35,24 +35,24 @@ class SearchWarningDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SearchWarningDto>(
    }
 
    override fun fromJson(reader: JsonReader): SearchWarningDto {
-      var channel_search_cids_: List<String>? = null
-      var channel_search_count_: Int? = null
-      var warning_code_: Int? = null
-      var warning_description_: String? = null
+      var channel_search_cids: List<String>? = null
+      var channel_search_count: Int? = null
+      var warning_code: Int? = null
+      var warning_description: String? = null
       reader.beginObject()
       // If a key appears twice, its last value overwrites the earlier one.
       while (reader.hasNext()) {
          when (reader.selectName(options)) {
             // An explicit JSON null fails here, at its key. A key that never appears fails later,
             // after endObject.
-            0 -> channel_search_cids_ = listOfStringAdapter.fromJson(reader) ?: throw
+            0 -> channel_search_cids = listOfStringAdapter.fromJson(reader) ?: throw
                 Util.unexpectedNull("channel_search_cids", "channel_search_cids",
                 reader)
-            1 -> channel_search_count_ = intAdapter.fromJson(reader) ?: throw
+            1 -> channel_search_count = intAdapter.fromJson(reader) ?: throw
                 Util.unexpectedNull("channel_search_count", "channel_search_count", reader)
-            2 -> warning_code_ = intAdapter.fromJson(reader) ?: throw
+            2 -> warning_code = intAdapter.fromJson(reader) ?: throw
                 Util.unexpectedNull("warning_code", "warning_code", reader)
-            3 -> warning_description_ = stringAdapter.fromJson(reader) ?: throw
+            3 -> warning_description = stringAdapter.fromJson(reader) ?: throw
                 Util.unexpectedNull("warning_description", "warning_description", reader)
             -1 -> {
                // Unknown name, skip it.
@@ -64,20 +64,14 @@ class SearchWarningDtoJsonAdapter(moshi: Moshi) : JsonAdapter<SearchWarningDto>(
       reader.endObject()
       // All four fields are required, so any key never seen throws here, before construction. The
       // object has already been fully read by this point.
-      val channel_search_cids_1 = channel_search_cids_ ?: throw
-          Util.missingProperty("channel_search_cids", "channel_search_cids",
-          reader)
-      val channel_search_count_1 = channel_search_count_ ?: throw
-          Util.missingProperty("channel_search_count", "channel_search_count", reader)
-      val warning_code_1 = warning_code_ ?: throw
-          Util.missingProperty("warning_code", "warning_code", reader)
-      val warning_description_1 = warning_description_ ?: throw
-          Util.missingProperty("warning_description", "warning_description", reader)
       return SearchWarningDto(
-          channel_search_cids_1,
-          channel_search_count_1,
-          warning_code_1,
-          warning_description_1
+          channel_search_cids ?: throw
+              Util.missingProperty("channel_search_cids", "channel_search_cids", reader),
+          channel_search_count ?: throw
+              Util.missingProperty("channel_search_count", "channel_search_count", reader),
+          warning_code ?: throw Util.missingProperty("warning_code", "warning_code", reader),
+          warning_description ?: throw
+              Util.missingProperty("warning_description", "warning_description", reader)
       )
    }
 

@@ -42,31 +42,31 @@ internal class TypingStartEventDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Typing
    }
 
    override fun fromJson(reader: JsonReader): TypingStartEventDto {
-      var type_: String? = null
-      var created_at_: Date? = null
-      var user_: DownstreamUserDto? = null
-      var cid_: String? = null
-      var channel_type_: String? = null
-      var channel_id_: String? = null
-      var parent_id_: String? = null
+      var type: String? = null
+      var created_at: Date? = null
+      var user: DownstreamUserDto? = null
+      var cid: String? = null
+      var channel_type: String? = null
+      var channel_id: String? = null
+      var parent_id: String? = null
       reader.beginObject()
       while (reader.hasNext()) {
          when (reader.selectName(options)) {
-            0 -> type_ = stringAdapter.fromJson(reader) ?: throw
+            0 -> type = stringAdapter.fromJson(reader) ?: throw
                 Util.unexpectedNull("type", "type", reader)
-            1 -> created_at_ = dateAdapter.fromJson(reader) ?: throw
+            1 -> created_at = dateAdapter.fromJson(reader) ?: throw
                 Util.unexpectedNull("created_at", "created_at", reader)
-            2 -> user_ = downstreamUserDtoAdapter.fromJson(reader) ?: throw
+            2 -> user = downstreamUserDtoAdapter.fromJson(reader) ?: throw
                 Util.unexpectedNull("user", "user", reader)
-            3 -> cid_ = stringAdapter.fromJson(reader) ?: throw
+            3 -> cid = stringAdapter.fromJson(reader) ?: throw
                 Util.unexpectedNull("cid", "cid", reader)
-            4 -> channel_type_ = stringAdapter.fromJson(reader) ?: throw
+            4 -> channel_type = stringAdapter.fromJson(reader) ?: throw
                 Util.unexpectedNull("channel_type", "channel_type", reader)
-            5 -> channel_id_ = stringAdapter.fromJson(reader) ?: throw
+            5 -> channel_id = stringAdapter.fromJson(reader) ?: throw
                 Util.unexpectedNull("channel_id", "channel_id", reader)
             // A JSON null and a missing key both leave parent_id null. That is why it has no
             // missingProperty check below.
-            6 -> parent_id_ = nullableStringAdapter.fromJson(reader)
+            6 -> parent_id = nullableStringAdapter.fromJson(reader)
             -1 -> {
                // Unknown name, skip it.
                reader.skipName()
@@ -79,23 +79,14 @@ internal class TypingStartEventDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Typing
       reader.endObject()
       // These checks run after endObject, so the whole object is consumed before a missing
       // required field is reported.
-      val type_1 = type_ ?: throw Util.missingProperty("type", "type", reader)
-      val created_at_1 = created_at_ ?: throw Util.missingProperty("created_at", "created_at",
-          reader)
-      val user_1 = user_ ?: throw Util.missingProperty("user", "user", reader)
-      val cid_1 = cid_ ?: throw Util.missingProperty("cid", "cid", reader)
-      val channel_type_1 = channel_type_ ?: throw
-          Util.missingProperty("channel_type", "channel_type", reader)
-      val channel_id_1 = channel_id_ ?: throw
-          Util.missingProperty("channel_id", "channel_id", reader)
       return TypingStartEventDto(
-          type_1,
-          created_at_1,
-          user_1,
-          cid_1,
-          channel_type_1,
-          channel_id_1,
-          parent_id_
+          type ?: throw Util.missingProperty("type", "type", reader),
+          created_at ?: throw Util.missingProperty("created_at", "created_at", reader),
+          user ?: throw Util.missingProperty("user", "user", reader),
+          cid ?: throw Util.missingProperty("cid", "cid", reader),
+          channel_type ?: throw Util.missingProperty("channel_type", "channel_type", reader),
+          channel_id ?: throw Util.missingProperty("channel_id", "channel_id", reader),
+          parent_id
       )
    }
 
