@@ -244,10 +244,10 @@ class MemberRemovedEventJsonAdapter(moshi: Moshi) : JsonAdapter<MemberRemovedEve
         } else {
             // The synthetic constructor takes the 14 properties, then the mask, then a marker, so
             // its signature must track the class's parameter list.
-            var constructorRef = this.constructorRef
-            if (constructorRef == null) {
+            var localConstructor = this.constructorRef
+            if (localConstructor == null) {
                 @Suppress("MaxLineLength")
-                constructorRef = MemberRemovedEvent::class.java.getDeclaredConstructor(
+                localConstructor = MemberRemovedEvent::class.java.getDeclaredConstructor(
                     ExactDate::class.java,
                     ChannelResponse::class.java,
                     Map::class.java,
@@ -268,7 +268,7 @@ class MemberRemovedEventJsonAdapter(moshi: Moshi) : JsonAdapter<MemberRemovedEve
             }
             // Parameters whose bit is still set get the class default, and the value passed in
             // that slot is ignored.
-            return constructorRef.newInstance(
+            return localConstructor.newInstance(
                 createdAt ?: throw Util.missingProperty("createdAt", "created_at", reader),
                 channel,
                 custom,

@@ -261,7 +261,7 @@ class ThreadStateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ThreadStateResp
             )
         }
         // Some defaults are needed: use the synthetic constructor taking the presence mask.
-        val localConstructors = constructorRef ?: ThreadStateResponse::class.java.getDeclaredConstructor(
+        val localConstructor = constructorRef ?: ThreadStateResponse::class.java.getDeclaredConstructor(
             Int::class.javaPrimitiveType,
             String::class.java,
             Date::class.java,
@@ -287,7 +287,7 @@ class ThreadStateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ThreadStateResp
         // The arguments must follow the getDeclaredConstructor order exactly. The last two are the
         // presence mask and the null DefaultConstructorMarker that Kotlin's default-argument
         // constructor expects.
-        return localConstructors.newInstance(
+        return localConstructor.newInstance(
             activeParticipantCount
                 ?: throw Util.missingProperty("activeParticipantCount", "active_participant_count", reader),
             channelCid

@@ -51,11 +51,11 @@ public class SocketErrorResponseJsonAdapter(moshi: Moshi) :
         }
          // Otherwise the defaults constructor takes the mask and uses error's declared default.
          // The reflective lookup is cached in constructorRef.
-         val constructorRef =this.constructorRef ?: SocketErrorResponse::class.java.getDeclaredConstructor(
+         val localConstructor =this.constructorRef ?: SocketErrorResponse::class.java.getDeclaredConstructor(
                  SocketErrorResponse.ErrorResponse::class.java,
                  Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                          this.constructorRef = it }
-        return constructorRef.newInstance(error, mask0, null)
+        return localConstructor.newInstance(error, mask0, null)
     }
 
     public override fun toJson(writer: JsonWriter, value_: SocketErrorResponse?) {
