@@ -159,8 +159,7 @@ class NotificationAddedToChannelEventJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             // Returns the index into options, or -1 for a name not in the list.
-            val index = reader.selectName(options)
-            when (index) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown fields are skipped along with their values, so extra server fields
                     // are ignored.

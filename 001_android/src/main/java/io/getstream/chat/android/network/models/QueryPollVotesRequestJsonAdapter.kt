@@ -117,8 +117,8 @@ internal class QueryPollVotesRequestJsonAdapter(moshi: Moshi) :
                 limit = limit,
                 next = next,
                 prev = prev,
-                sort = sort as List<SortParamRequest>?,
-                filter = filter as Map<String, Any?>?,
+                sort = sort,
+                filter = filter,
             )
         } else {
             // A field that was absent keeps its bit set and gets its default. A body with only

@@ -128,10 +128,9 @@ internal class SharedLocationResponseJsonAdapter(
             )
         }
         // Otherwise use the synthetic defaults constructor, with the mask marking absent properties.
-        val localConstructorRef = this.constructorRef
         // Parameter types must match the synthetic constructor exactly: the 12 properties in order
         // (latitude and longitude as primitive double), then the Int mask, then the marker type.
-        val localConstructor: Constructor<SharedLocationResponse> = localConstructorRef ?:
+        val localConstructor: Constructor<SharedLocationResponse> = this.constructorRef ?:
         SharedLocationResponse::class.java.getDeclaredConstructor(String::class.java, Date::class.java, String::class.java, String::class.java, Double::class.javaPrimitiveType, Double::class.javaPrimitiveType, String::class.java, Date::class.java, String::class.java, Date::class.java, ChannelResponse::class.java, MessageResponse::class.java, Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it

@@ -64,10 +64,9 @@ internal class SharedLocationsResponseJsonAdapter(
             )
         }
         // Otherwise use the synthetic defaults constructor, with the mask marking absent properties.
-        val localConstructorRef = this.constructorRef
         // Matches the synthetic constructor: duration, list, Int mask, then marker. When the list
         // is absent, bit 1 stays set and the constructor substitutes emptyList().
-        val localConstructor: Constructor<SharedLocationsResponse> = localConstructorRef ?:
+        val localConstructor: Constructor<SharedLocationsResponse> = this.constructorRef ?:
         SharedLocationsResponse::class.java.getDeclaredConstructor(String::class.java, List::class.java,
                 Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it

@@ -158,174 +158,158 @@ internal class ConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigDto>() {
                     // An explicit JSON null for a required field throws a JsonDataException here,
                     // while the object is still being read. An absent field is only caught after
                     // endObject.
-                    val typing_events0 = this.booleanAdapter.fromJson(reader)
+                    typing_events = this.booleanAdapter.fromJson(reader)
                         ?: throw
                             Util.unexpectedNull(
                                 "typing_events",
                                 "typing_events",
                                 reader
                             )
-                    typing_events = typing_events0
                 }
 
                 4 -> {
-                    val read_events0 = this.booleanAdapter.fromJson(reader)
+                    read_events = this.booleanAdapter.fromJson(reader)
                         ?: throw
                             Util.unexpectedNull(
                                 "read_events",
                                 "read_events",
                                 reader
                             )
-                    read_events = read_events0
                 }
 
                 5 -> {
-                    val connect_events0 = this.booleanAdapter.fromJson(reader)
+                    connect_events = this.booleanAdapter.fromJson(reader)
                         ?: throw
                             Util.unexpectedNull(
                                 "connect_events",
                                 "connect_events",
                                 reader
                             )
-                    connect_events = connect_events0
                 }
 
                 6 -> {
-                    val search0 = this.booleanAdapter.fromJson(reader) ?: throw
+                    search = this.booleanAdapter.fromJson(reader) ?: throw
                         Util.unexpectedNull(
                             "search",
                             "search",
                             reader
                         )
-                    search = search0
                 }
 
                 7 -> {
-                    val reactions0 = this.booleanAdapter.fromJson(reader) ?: throw
+                    reactions = this.booleanAdapter.fromJson(reader) ?: throw
                         Util.unexpectedNull(
                             "reactions",
                             "reactions",
                             reader
                         )
-                    reactions = reactions0
                 }
 
                 8 -> {
-                    val replies0 = this.booleanAdapter.fromJson(reader) ?: throw
+                    replies = this.booleanAdapter.fromJson(reader) ?: throw
                         Util.unexpectedNull(
                             "replies",
                             "replies",
                             reader
                         )
-                    replies = replies0
                 }
 
                 9 -> {
-                    val mutes0 = this.booleanAdapter.fromJson(reader) ?: throw
+                    mutes = this.booleanAdapter.fromJson(reader) ?: throw
                         Util.unexpectedNull(
                             "mutes",
                             "mutes",
                             reader
                         )
-                    mutes = mutes0
                 }
 
                 10 -> {
-                    val uploads0 = this.booleanAdapter.fromJson(reader) ?: throw
+                    uploads = this.booleanAdapter.fromJson(reader) ?: throw
                         Util.unexpectedNull(
                             "uploads",
                             "uploads",
                             reader
                         )
-                    uploads = uploads0
                 }
 
                 11 -> {
-                    val url_enrichment0 = this.booleanAdapter.fromJson(reader)
+                    url_enrichment = this.booleanAdapter.fromJson(reader)
                         ?: throw
                             Util.unexpectedNull(
                                 "url_enrichment",
                                 "url_enrichment",
                                 reader
                             )
-                    url_enrichment = url_enrichment0
                 }
 
                 12 -> {
-                    val custom_events0 = this.booleanAdapter.fromJson(reader)
+                    custom_events = this.booleanAdapter.fromJson(reader)
                         ?: throw
                             Util.unexpectedNull(
                                 "custom_events",
                                 "custom_events",
                                 reader
                             )
-                    custom_events = custom_events0
                 }
 
                 13 -> {
-                    val push_notifications0 = this.booleanAdapter.fromJson(reader)
+                    push_notifications = this.booleanAdapter.fromJson(reader)
                         ?: throw
                             Util.unexpectedNull(
                                 "push_notifications",
                                 "push_notifications",
                                 reader
                             )
-                    push_notifications = push_notifications0
                 }
 
                 14 -> {
-                    val message_retention0 = this.stringAdapter.fromJson(reader)
+                    message_retention = this.stringAdapter.fromJson(reader)
                         ?: throw
                             Util.unexpectedNull(
                                 "message_retention",
                                 "message_retention",
                                 reader
                             )
-                    message_retention = message_retention0
                 }
 
                 15 -> {
-                    val max_message_length0 = this.intAdapter.fromJson(reader)
+                    max_message_length = this.intAdapter.fromJson(reader)
                         ?: throw
                             Util.unexpectedNull(
                                 "max_message_length",
                                 "max_message_length",
                                 reader
                             )
-                    max_message_length = max_message_length0
                 }
 
                 16 -> {
-                    val automod0 = this.stringAdapter.fromJson(reader) ?: throw
+                    automod = this.stringAdapter.fromJson(reader) ?: throw
                         Util.unexpectedNull(
                             "automod",
                             "automod",
                             reader
                         )
-                    automod = automod0
                 }
 
                 17 -> {
-                    val automod_behavior0 = this.stringAdapter.fromJson(reader)
+                    automod_behavior = this.stringAdapter.fromJson(reader)
                         ?: throw
                             Util.unexpectedNull(
                                 "automod_behavior",
                                 "automod_behavior",
                                 reader
                             )
-                    automod_behavior = automod_behavior0
                 }
                 // blocklist_behavior is the only field after name that accepts null and may be
                 // omitted. A null or missing value reaches ConfigDto as null instead of throwing.
                 18 -> blocklist_behavior = this.nullableStringAdapter.fromJson(reader)
                 19 -> {
-                    val commands0 = this.listOfCommandDtoAdapter.fromJson(reader) ?: throw
+                    commands = this.listOfCommandDtoAdapter.fromJson(reader) ?: throw
                         Util.unexpectedNull(
                             "commands",
                             "commands",
                             reader
                         )
-                    commands = commands0
                 }
                 -1 -> {
                     // The name and its value must both be consumed. Otherwise the next loop pass
@@ -338,7 +322,7 @@ internal class ConfigDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigDto>() {
         // The object is closed before the required checks run. A body that passes parsing but
         // lacks a required key still fails below, with the error naming that key.
         reader.endObject()
-        // Fourteen of these fields are required. If any required field never appeared,
+        // Sixteen of these fields are required. If any required field never appeared,
         // missingProperty throws, so a partly filled ConfigDto is never returned. An empty object
         // {} fails on typing_events, the first check in this list.
         return ConfigDto(

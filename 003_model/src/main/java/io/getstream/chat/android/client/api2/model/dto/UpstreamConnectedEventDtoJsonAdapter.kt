@@ -56,31 +56,23 @@ internal class UpstreamConnectedEventDtoJsonAdapter(
                 }
                 0 -> {
                     // An explicit JSON null for a required key fails immediately.
-                    val value = stringAdapter.fromJson(reader)
-                            ?: throw Util.unexpectedNull("type", "type", reader)
-
                     // With duplicate keys, the later value replaces the earlier one.
-                    type = value
+                    type = stringAdapter.fromJson(reader)
+                            ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 1 -> {
-                    val value = dateAdapter.fromJson(reader)
+                    created_at = dateAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("created_at", "created_at", reader)
-
-                    created_at = value
                 }
                 2 -> {
-                    val value = upstreamUserDtoAdapter.fromJson(reader)
+                    me = upstreamUserDtoAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("me", "me", reader)
-
-                    me = value
                 }
                 3 -> {
-                    val value = stringAdapter.fromJson(reader)
+                    connection_id = stringAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("connection_id",
                                     "connection_id",
                                     reader)
-
-                    connection_id = value
                 }
             }
         }
