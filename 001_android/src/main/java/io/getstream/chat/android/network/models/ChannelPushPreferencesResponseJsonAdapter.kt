@@ -82,7 +82,7 @@ internal class ChannelPushPreferencesResponseJsonAdapter(
         }
         reader.endObject()
 
-        // Starting from -1 and clearing bits 1, 2 and 4 leaves binary ...11111000, which is -8, so
+        // Starting from -1 and clearing bits 0, 1 and 2 leaves binary ...11111000, which is -8, so
         // this means all three fields were present and the primary constructor is used.
         if (mask0 == -8) {
             return ChannelPushPreferencesResponse(

@@ -139,7 +139,7 @@ class NotificationInviteRejectedEventJsonAdapter(moshi: Moshi) :
         var user: UserResponseCommonFields? = null
         // Bit n stands for constructor parameter n. A set bit tells the synthetic constructor to
         // use that parameter's default. For example, custom is parameter 2, so reading it clears
-        // bit 4 (1 shl 2).
+        // bit 2 (1 shl 2).
         var mask0 = -1
 
         reader.beginObject()
@@ -165,7 +165,7 @@ class NotificationInviteRejectedEventJsonAdapter(moshi: Moshi) :
                     reader,
                 )
                 // custom is non-null but has a default. An explicit null fails, while an absent
-                // key leaves bit 4 set so the constructor default applies.
+                // key leaves bit 2 set so the constructor default applies.
                 2 -> {
                     custom = mapOfStringNullableAnyAdapter.fromJson(reader)
                     if (custom == null) throw Util.unexpectedNull("custom", "custom", reader)

@@ -184,7 +184,7 @@ class NotificationInvitedEventJsonAdapter(
     // parameter (bits 2 and 4 to 13) was present and the plain constructor can be called. Any
     // absent one leaves its bit set and goes through the defaults constructor.
     if (mask0 == 0xffffc00b.toInt()) {
-      // All parameters with defaults are provided, so we don't need to use the constructor
+      // All parameters with defaults are provided, so we don't need to use the defaults constructor
       return NotificationInvitedEvent(
           createdAt = createdAt ?: throw Util.missingProperty("createdAt", "created_at", this),
           channel = channel ?: throw Util.missingProperty("channel", "channel", this),

@@ -100,7 +100,7 @@ internal class ReactionGroupUserResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        // All three keys are always written, user included when it is null.
+        // All three keys are written; a null user only when the writer's serializeNulls is on.
         writer.beginObject()
         writer.name("created_at")
         dateAdapter.toJson(writer, value_.createdAt)

@@ -28,8 +28,9 @@ internal class SearchPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<SearchPayloa
     )
 
     /**
-     * Moshi resolves the same map type as the adapter at 57, and only the Kotlin nullability
-     * differs. The explicit null check in fromJson is what keeps filter_conditions non-null.
+     * Moshi resolves the same map type as nullableMapOfStringNullableAnyAdapter, and only the
+     * Kotlin nullability differs. The explicit null check in fromJson is what keeps
+     * filter_conditions non-null.
      */
     private val mapOfStringNullableAnyAdapter: JsonAdapter<Map<String, Any?>> =
         moshi.adapter(

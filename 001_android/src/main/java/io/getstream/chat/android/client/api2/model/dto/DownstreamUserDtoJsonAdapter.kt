@@ -455,7 +455,7 @@ class DownstreamUserDtoJsonAdapter(
                 /* push_preferences */ PushPreferencesResponse::class.java,
                 /* extraData */ Map::class.java,
                 /* mask0 */ Int::class.javaPrimitiveType,
-                /* mask1 */ Util.DEFAULT_CONSTRUCTOR_MARKER,
+                /* marker */ Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { constructorRef = it }
             // Argument order must match the lookup above. For every parameter whose mask bit is
             // still set, the class's own default replaces the placeholder passed here, such as 0
@@ -516,7 +516,7 @@ class DownstreamUserDtoJsonAdapter(
                 extraData ?: throw Util.missingProperty("extraData", "extraData", reader),
                 /* p26 mask0 */
                 mask0,
-                /* p27 mask1 */
+                /* p27 marker */
                 null,
             )
         }

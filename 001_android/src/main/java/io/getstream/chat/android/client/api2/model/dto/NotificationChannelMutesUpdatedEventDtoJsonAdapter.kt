@@ -62,7 +62,7 @@ internal class NotificationChannelMutesUpdatedEventDtoJsonAdapter(moshi: Moshi) 
               reader)
         }
         else -> {
-          // Unknown name, skip it.
+          // Not reached: unknown names give -1 above.
         }
       }
     }

@@ -93,8 +93,8 @@ public class UpdateLiveLocationRequestJsonAdapter(moshi: Moshi) :
           end_at = end_at
       )
     }
-    // Reflectively invoke the synthetic defaults constructor, which omits any default-valued
-    // parameters from the invocation.
+    // Reflectively invoke the synthetic defaults constructor, which replaces each parameter whose
+    // mask bit is set with its default.
     val localConstructor: Constructor<UpdateLiveLocationRequest> = this.constructorRef ?:
         UpdateLiveLocationRequest::class.java.getDeclaredConstructor(String::class.java,
         Double::class.javaObjectType, Double::class.javaObjectType, String::class.java,
