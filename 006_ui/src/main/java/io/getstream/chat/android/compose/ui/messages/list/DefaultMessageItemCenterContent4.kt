@@ -6,6 +6,6 @@ import io.getstream.chat.android.compose.state.mediagallerypreview.MediaGalleryP
  * Accepts a null result too; both null and non-null are ignored.
  */
 internal object DefaultMessageItemCenterContent4 : (MediaGalleryPreviewResult?) -> Unit {
-    override fun invoke(it: MediaGalleryPreviewResult?) {
+    override fun invoke(result: MediaGalleryPreviewResult?) {
     }
 }

@@ -6,6 +6,6 @@ import io.getstream.chat.android.models.Message
  * Single shared instance; calling it with any message does nothing.
  */
 internal object EmojiMessageContent1 : (Message) -> Unit {
-    override fun invoke(it: Message) {
+    override fun invoke(message: Message) {
     }
 }

@@ -6,6 +6,6 @@ import io.getstream.chat.android.models.Message
  * Single shared instance; the message passed in is left untouched.
  */
 internal object EmojiMessageContent3 : (Message) -> Unit {
-    override fun invoke(it: Message) {
+    override fun invoke(message: Message) {
     }
 }

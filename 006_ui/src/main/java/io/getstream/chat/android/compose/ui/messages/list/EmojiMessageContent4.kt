@@ -6,6 +6,6 @@ import io.getstream.chat.android.compose.state.mediagallerypreview.MediaGalleryP
  * Null results are accepted; every result, null or not, is ignored.
  */
 internal object EmojiMessageContent4 : (MediaGalleryPreviewResult?) -> Unit {
-    override fun invoke(it: MediaGalleryPreviewResult?) {
+    override fun invoke(result: MediaGalleryPreviewResult?) {
     }
 }

@@ -6,6 +6,6 @@ import io.getstream.chat.android.models.Message
  * Single shared instance; the message passed in is never read.
  */
 internal object MessageItem4 : (Message) -> Unit {
-    override fun invoke(it: Message) {
+    override fun invoke(message: Message) {
     }
 }

@@ -6,6 +6,6 @@ import io.getstream.chat.android.models.Message
  * Single shared instance, so every caller gets the same object.
  */
 internal object RegularMessageContent1 : (Message) -> Unit {
-    override fun invoke(it: Message) { /*No-op*/
+    override fun invoke(message: Message) { /*No-op*/
     }
 }

@@ -6,6 +6,6 @@ import io.getstream.chat.android.ui.common.state.messages.list.GiphyAction
  * Single shared instance, so every caller gets the same object.
  */
 internal object RegularMessageContent2 : (GiphyAction) -> Unit {
-    override fun invoke(it: GiphyAction) { /*No-op*/
+    override fun invoke(action: GiphyAction) { /*No-op*/
     }
 }

@@ -6,6 +6,6 @@ import io.getstream.chat.android.compose.state.mediagallerypreview.MediaGalleryP
  * Nullable parameter, so a missing result is accepted without failing.
  */
 internal object RegularMessageContent4 : (MediaGalleryPreviewResult?) -> Unit {
-    override fun invoke(it: MediaGalleryPreviewResult?) { /*No-op*/
+    override fun invoke(result: MediaGalleryPreviewResult?) { /*No-op*/
     }
 }
